@@ -9,8 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.hardware.Camera;
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,28 +101,31 @@ public class IndexActivityTest {
 		};
 	}
 
+	/** Home shows scan and search, any other page back and share. */
+	private void assertToolbar(boolean home) {
+		int homeOnly = home ? View.VISIBLE : View.GONE;
+		int pageOnly = home ? View.GONE : View.VISIBLE;
+		assertEquals(homeOnly, visibility(R.id.img_title_scan));
+		assertEquals(homeOnly, visibility(R.id.img_title_search));
+		assertEquals(pageOnly, visibility(R.id.img_title_back));
+		assertEquals(pageOnly, visibility(R.id.img_title_share));
+	}
+
 	@Test
 	public void linksStayInTheViewAndTheSecondBecomesHome() {
 		String home = "http://m.shop.example/m/index.jsp";
 		String item = "http://m.shop.example/m/item.jsp";
 		client.onPageStarted(web, item, null);
-		assertEquals(View.VISIBLE, visibility(R.id.img_title_scan));
-		assertEquals(View.GONE, visibility(R.id.img_title_share));
+		assertToolbar(true);
 
 		client.shouldOverrideUrlLoading(web, Y11_HOME + "m/");
 		assertEquals(Y11_HOME + "m/", shadowWeb.getLastLoadedUrl());
 		client.shouldOverrideUrlLoading(web, home);
 		client.shouldOverrideUrlLoading(web, item);
 		client.onPageStarted(web, item, null);
-		assertEquals(View.GONE, visibility(R.id.img_title_scan));
-		assertEquals(View.GONE, visibility(R.id.img_title_search));
-		assertEquals(View.VISIBLE, visibility(R.id.img_title_back));
-		assertEquals(View.VISIBLE, visibility(R.id.img_title_share));
+		assertToolbar(false);
 		client.onPageStarted(web, home, null);
-		assertEquals(View.VISIBLE, visibility(R.id.img_title_scan));
-		assertEquals(View.VISIBLE, visibility(R.id.img_title_search));
-		assertEquals(View.GONE, visibility(R.id.img_title_back));
-		assertEquals(View.GONE, visibility(R.id.img_title_share));
+		assertToolbar(true);
 
 		shadowWeb.setCanGoBack(true);
 		activity.findViewById(R.id.img_title_back).performClick();
@@ -177,6 +181,7 @@ public class IndexActivityTest {
 		assertEquals(url, shadowWeb.getLastLoadedUrl());
 
 		shadowOf(activity).receiveResult(new Intent(activity, CaptureActivity.class), 10001, scan("货号 7"));
+		shadowOf(activity).receiveResult(new Intent(activity, CaptureActivity.class), Activity.RESULT_CANCELED, null);
 		assertEquals(url, shadowWeb.getLastLoadedUrl());
 	}
 
