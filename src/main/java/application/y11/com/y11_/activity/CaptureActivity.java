@@ -23,6 +23,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	private Camera mCamera;
 
+	private Camera.Size mPreviewSize;
+
 	private QRCodeReader mReader = new QRCodeReader();
 
 	@Override
@@ -31,6 +33,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		SurfaceView preview = new SurfaceView(this);
 		setContentView(preview);
 		mCamera = Camera.open();
+		mPreviewSize = mCamera.getParameters().getPreviewSize();
 		mCamera.setPreviewCallback(this);
 		preview.getHolder().addCallback(this);
 	}
@@ -56,9 +59,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 	@Override
 	public void onPreviewFrame(byte[] data, Camera camera) {
 		// NV21 starts with width*height bytes of luminance, which is all the reader needs.
-		Camera.Size size = camera.getParameters().getPreviewSize();
-		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
-				0, 0, size.width, size.height, false);
+		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, mPreviewSize.width,
+				mPreviewSize.height, 0, 0, mPreviewSize.width, mPreviewSize.height, false);
 		try {
 			String text = mReader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
 			setResult(10001, new Intent().putExtra("scanResult", text));
