@@ -15,8 +15,7 @@ public class MyProgressDialog extends ProgressDialog{
 	private Context mContext;
 	
 	/**
-	 * Holds the dialog last built by initProgressDialog; each call replaces it, and setDialogMsg
-	 * writes to it rather than to this.
+	 * Holds the dialog last built by initProgressDialog; each call replaces it.
 	 */
 	private static MyProgressDialog dialog;
 
@@ -46,6 +45,6 @@ public class MyProgressDialog extends ProgressDialog{
 	}
 	
 	public void setDialogMsg(String msg){
-		dialog.setMessage(msg);
+		setMessage(msg);
 	}
 }

@@ -23,7 +23,7 @@ public class MyProgressDialogTest {
 	}
 
 	@Test
-	public void loadingDialogShowsItsMessageAndTheLastBuiltTakesNewMessages() {
+	public void loadingDialogShowsItsMessageAndTakesNewOnesForItself() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		MyProgressDialog first = MyProgressDialog.initProgressDialog(activity);
 		first.show();
@@ -35,7 +35,7 @@ public class MyProgressDialogTest {
 		MyProgressDialog last = MyProgressDialog.initProgressDialog(activity);
 		last.show();
 		first.setDialogMsg("加载中");
-		assertEquals("加载中", message(last));
-		assertEquals("请稍候...", message(first));
+		assertEquals("加载中", message(first));
+		assertEquals("请稍候...", message(last));
 	}
 }
