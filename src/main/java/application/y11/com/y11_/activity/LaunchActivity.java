@@ -30,7 +30,7 @@ public class LaunchActivity extends Activity {
 					editor.commit();
 					forwardToGuide();
 				}else{
-					redirectToLogin();
+					redirectToIndex();
 				}				
 			}
 		}, 3000);
@@ -48,7 +48,7 @@ public class LaunchActivity extends Activity {
 	/**
 	 * 跳转
 	 */
-	private void redirectToLogin() {
+	private void redirectToIndex() {
 		Intent intent = new Intent(this, IndexActivity.class);
 		startActivity(intent);
 		finish();		
