@@ -27,8 +27,8 @@ public class GuideViewPagerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide_view_pager_layout);
-		ViewPager mGuideViewPager = (ViewPager) findViewById(R.id.guide_view_pager);
-		CirclePageIndicator mIndicator = (CirclePageIndicator) findViewById(R.id.guide_view_pager_indicator);
+		ViewPager mGuideViewPager = findViewById(R.id.guide_view_pager);
+		CirclePageIndicator mIndicator = findViewById(R.id.guide_view_pager_indicator);
 		//将图片加到集合中
 		ArrayList<Integer> guidPagerList = new ArrayList<Integer>();
 		for(int guidePager :guidePagers){

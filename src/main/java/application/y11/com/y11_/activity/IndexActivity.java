@@ -79,16 +79,16 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void initView() {		
 		
-		mScan = (ImageView)findViewById(R.id.img_title_scan);
+		mScan = findViewById(R.id.img_title_scan);
 		mScan.setOnClickListener(this);
-		mBack = (ImageView)findViewById(R.id.img_title_back);
+		mBack = findViewById(R.id.img_title_back);
 		mBack.setOnClickListener(this);
-		mTitle = (TextView)findViewById(R.id.tv_title_text);
-		mTitleImg = (ImageView)findViewById(R.id.title_text_img);//标题图片
+		mTitle = findViewById(R.id.tv_title_text);
+		mTitleImg = findViewById(R.id.title_text_img);//标题图片
 		
-		mSearch = (ImageView) findViewById(R.id.img_title_search);
+		mSearch = findViewById(R.id.img_title_search);
 		mSearch.setOnClickListener(this);
-		mShare = (ImageView) findViewById(R.id.img_title_share);
+		mShare = findViewById(R.id.img_title_share);
 		mShare.setOnClickListener(this);
 		
 		// The dialog stays up until onProgressChanged reports 100 for a page.
@@ -121,8 +121,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 	 * 初始化webView
 	 */
 	private void initWebView(String webUrl) {
-		mIndexWebView = (WebView) findViewById(R.id.index_web_view);
-		mIndexWebProgress = (ProgressBar) findViewById(R.id.index_web_progress);
+		mIndexWebView = findViewById(R.id.index_web_view);
+		mIndexWebProgress = findViewById(R.id.index_web_progress);
 		WebSettings webSettings = mIndexWebView.getSettings();
 		//设置支持放大和缩小
 		webSettings.setSupportZoom(true);
